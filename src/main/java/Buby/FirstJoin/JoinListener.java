@@ -71,13 +71,12 @@ public class JoinListener extends JavaPlugin implements Listener {
 			Message = Message.replace("%PLAYER", e.getPlayer().getName());
 			Message = Message.replace("%COUNT", Integer.toString(AllPlayers));
 
-			// Only the exact strings "true" and "false" match; any other stored value sends
+			// "true" and "false" match in any case; any other stored value sends
 			// nothing.
-			if (publicBroad.equals("false")) {
+			if (publicBroad.equalsIgnoreCase("false")) {
 				player.sendMessage(Message);
 
-			} else if (publicBroad.equals("true")) {
-				player.sendMessage("test");
+			} else if (publicBroad.equalsIgnoreCase("true")) {
 				Bukkit.getServer().broadcastMessage(Message);
 			}
 

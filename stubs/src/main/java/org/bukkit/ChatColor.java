@@ -1,0 +1,11 @@
+// Stand-in for the Bukkit API.
+package org.bukkit;
+
+public class ChatColor {
+
+	public static final String GRAY = "§7", RED = "§c", YELLOW = "§e";
+
+	public static String translateAlternateColorCodes(char code, String text) {
+		return text.replaceAll(code + "(?=[0-9a-fk-or])", "§");
+	}
+}
