@@ -86,7 +86,7 @@ public class JoinListener extends JavaPlugin implements Listener {
 
 	  public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
 	  {
-		  Player player = (Player)sender;
+		  CommandSender player = sender;
 		  
 		    String publicBroadCast = "true";
 		    if ((cmd.getName().equalsIgnoreCase("SetJoinMessage")) && (player.hasPermission("JoinMessage.Set")))
@@ -132,7 +132,7 @@ public class JoinListener extends JavaPlugin implements Listener {
 		    }
 
 		    if (cmd.getName().equalsIgnoreCase("getsettings")) {
-		      if (player.hasPermission("JoinMessage.getsettings")) {
+		      if (player.hasPermission("JoinMessage.getPermission")) {
 		        player.sendMessage(ChatColor.YELLOW + "Join Message:" + ChatColor.GRAY + this.config.getString("JoinMessage"));
 		        player.sendMessage(ChatColor.YELLOW + "Public Announce: " + ChatColor.GRAY + this.config.getString("publicAnnounce"));
 		      }
