@@ -55,8 +55,7 @@ public class JoinListener extends JavaPlugin implements Listener {
 		Player player = e.getPlayer();
 
 		// Every player the server has stored data for is counted; this number fills %COUNT.
-		int OfflinePlayers = Bukkit.getOfflinePlayers().length;
-		int AllPlayers = OfflinePlayers;
+		int AllPlayers = Bukkit.getOfflinePlayers().length;
 
 		// The message goes out only on a player's first join.
 		if (!player.hasPlayedBefore()) {
