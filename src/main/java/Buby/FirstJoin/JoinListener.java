@@ -87,7 +87,6 @@ public class JoinListener extends JavaPlugin implements Listener {
 	  {
 		  CommandSender player = sender;
 		  
-		    String publicBroadCast = "true";
 		    if ((cmd.getName().equalsIgnoreCase("SetJoinMessage")) && (player.hasPermission("JoinMessage.Set")))
 		    {
 		      if (args.length == 0) {
@@ -111,12 +110,10 @@ public class JoinListener extends JavaPlugin implements Listener {
 		    if (cmd.getName().equalsIgnoreCase("setpublicannounce")) {
 		      if ((player.hasPermission("JoinMessage.setpublicannounce")) && (args.length == 1)) {
 		        if (args[0].equalsIgnoreCase("true")) {
-		          publicBroadCast = args[0].toString();
 		          getConfig().set("publicAnnounce", args[0]);
 		          saveConfig();
 		        }
 		        else if (args[0].equalsIgnoreCase("false")) {
-		          publicBroadCast = args[0].toString();
 		          getConfig().set("publicAnnounce", args[0]);
 		          saveConfig();
 		        }
